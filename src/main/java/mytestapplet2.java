@@ -8,6 +8,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JApplet;
 import javax.swing.JButton;
 import javax.swing.JComponent;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.SpringLayout;
@@ -422,6 +423,17 @@ public class mytestapplet2 extends JApplet implements ActionListener {
 		fitnessWindowMaxText.setText(new StringBuffer(String.valueOf(fpp.getMaxFitnessWindow())).toString());
 		fitnessWindowMinText.setText(new StringBuffer(String.valueOf(fpp.getMinFitnessWindow())).toString());
 		fitnessTimeWindowText.setText(new StringBuffer(String.valueOf(fpp.getMaxTimeStepsWindow())).toString());
+	}
+
+	public static void main(String[] args) {
+		JFrame frame = new JFrame("mytestapplet2");
+		mytestapplet2 applet = new mytestapplet2();
+		frame.getContentPane().add(applet);
+		frame.setSize(850, 800);
+		frame.addWindowListener(new ExitListener2());
+		applet.init();
+		frame.setVisible(true);
+		applet.start();
 	}
 
 	public void start() {
