@@ -26,6 +26,8 @@ public class NNLayer
         this.numneurons=nn.numneurons;
         this.type = nn.type;
         this.wts = (double[][])nn.wts.clone();
+        for (int i = 0; i < wts.length; i++)
+            wts[i] = (double[])nn.wts[i].clone();
 
     }
 
