@@ -211,8 +211,8 @@ public class FitnessPlotPanel extends JPanel
 
         if (fitness.BestSheep!=null) {
             g2d.setPaint(Color.blue);
-            int y =(int)Math.round(height()*(1-1.0*fitness.bestSheepFitness/range));
-            int yold =(int)Math.round(height()*(1-1.0*lastBestSheep/range));
+            int y =(int)Math.round(height()*(1-1.0*(fitness.bestSheepFitness-minFitnessValueToDisplay)/range));
+            int yold =(int)Math.round(height()*(1-1.0*(lastBestSheep-minFitnessValueToDisplay)/range));
             g2d.drawLine(xold,yold,x,y);
             String age = new String(""+fitness.bestSheepAge);
             g2d.drawChars(age.toCharArray(),0,age.toCharArray().length,x,y);
@@ -225,8 +225,8 @@ public class FitnessPlotPanel extends JPanel
             lastBestSheep = fitness.bestSheepFitness;
         }
         if (fitness.BestWolf!=null) {
-            int y =(int)Math.round(height()*(1-1.0*fitness.bestWolfFitness/range));
-            int yold =(int)Math.round(height()*(1-1.0*lastBestWolf/range));
+            int y =(int)Math.round(height()*(1-1.0*(fitness.bestWolfFitness-minFitnessValueToDisplay)/range));
+            int yold =(int)Math.round(height()*(1-1.0*(lastBestWolf-minFitnessValueToDisplay)/range));
             lastBestWolf = fitness.bestWolfFitness;
             g2d.setPaint(Color.RED);
             g2d.drawLine(xold,yold,x,y);
