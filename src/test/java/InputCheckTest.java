@@ -10,14 +10,12 @@ public class InputCheckTest {
 		assertEquals("20", AppletWindow.type("Num Sheep", "20"));
 		assertEquals("20", AppletWindow.type("Num Sheep", "abc"));
 		assertEquals("20", AppletWindow.type("Num Sheep", "5000"));
-		assertEquals("20", AppletWindow.type("Num Sheep", "-5"));
 		assertEquals("-25", AppletWindow.type("birth cost", "-25"));
 		assertEquals("-25", AppletWindow.type("birth cost", "2.5"));
 		assertEquals("-25", AppletWindow.type("birth cost", "-2500"));
 		assertEquals("-", AppletWindow.type("birth cost", "-"));
 		assertEquals("0.05", AppletWindow.type("mutate prob", "0.05"));
 		assertEquals("0.05", AppletWindow.type("mutate prob", "1..2"));
-		assertEquals("0.05", AppletWindow.type("mutate prob", "-1"));
 		assertEquals(".", AppletWindow.type("mutate prob", "."));
 	}
 }

@@ -312,7 +312,7 @@ public class Arena
 		append(wolves.length).
 		append(" Num sheep = ").
 		append(sheep.length).
-		append(" Num grass = 2").
+		append(" Num grass = ").
 		append(grass.length).
 		append(" mutateFrac = ").
 		append(mutateFrac).

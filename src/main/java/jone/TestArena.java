@@ -80,9 +80,10 @@ public class TestArena implements Runnable {
 
 				for (int i = 0; i < this.epochLength; i++) {
 					if ((epochcount % displayEvery) == 0){
-						arena.draw(graphics);
+						// drawn only while stop() cannot suspend this thread, which would hold the display's lock
+						synchronized (this) { arena.draw(graphics); }
 						Thread.sleep(100-runSpeed);
-						ap.clearArea(this.graphics);
+						synchronized (this) { ap.clearArea(this.graphics); }
 					}
 					arena.run(1);
 
@@ -90,7 +91,7 @@ public class TestArena implements Runnable {
 
 				FitnessGraphInfo fitness = arena.evolve();
 				
-				fpp.nextTimeStepLine(fitness);
+				synchronized (this) { fpp.nextTimeStepLine(fitness); }
 			}
 
 		}
@@ -126,7 +127,7 @@ public class TestArena implements Runnable {
 		cont = true;
 	}
 
-	public void stop( double mutaterate, double selectedprop, double mutatefrac, int epochlength, int numepoches,
+	public synchronized void stop( double mutaterate, double selectedprop, double mutatefrac, int epochlength, int numepoches,
 			int foodbonus, int birthcost, int overconsumptionpenalty, int speed, int percentToDisplay) {
 
 		mutateRate = mutaterate;
