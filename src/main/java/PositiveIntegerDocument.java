@@ -13,7 +13,12 @@ public class PositiveIntegerDocument extends IntegerDocument {
 			return false;
 		if (text.length() == 0)
 			return true;
-		int value = Integer.parseInt(text);
-		return value >= min && value <= max;
+		// a number below min is taken while more digits can still bring it into range
+		long low = Integer.parseInt(text), high = low;
+		while (low <= max && high < min) {
+			low = low * 10;
+			high = high * 10 + 9;
+		}
+		return low <= max && high >= min;
 	}
 }

@@ -17,5 +17,10 @@ public class InputCheckTest {
 		assertEquals("0.05", AppletWindow.type("mutate prob", "0.05"));
 		assertEquals("0.05", AppletWindow.type("mutate prob", "1..2"));
 		assertEquals(".", AppletWindow.type("mutate prob", "."));
+		// a field whose minimum has two digits takes them typed one by one
+		PositiveIntegerDocument tens = new PositiveIntegerDocument(4, 10, 15);
+		for (int i = 0; i < 3; i++)
+			tens.insertString(tens.getLength(), "123".substring(i, i + 1), null);
+		assertEquals("12", tens.getText(0, tens.getLength()));
 	}
 }

@@ -85,7 +85,7 @@ public class NNLayer
             }
             //bias, previous layer is dummy layer which outputs -1 at its
             //last node
-            wts[numinputs-1][p] -= nu*sensitivities[p];
+            wts[numinputs-1][p] += nu*sensitivities[p];
         }
 
 
@@ -93,6 +93,7 @@ public class NNLayer
 
     void computeOutputSens(double[] error)
     {
+         sensitivities = new double[numneurons];
          for (int k = 0; k < numneurons; k++)
          {
             sensitivities[k] = -2.0*error[k]*NeuralNetTBox.df(netk[k],type,true);
@@ -178,9 +179,9 @@ public class NNLayer
     {
 
         Random random = RandomSingleton.getDefaultInstance();
-        for (int p=0;p<numneurons/2;p++)
+        for (int p=0;p<numneurons;p++)
         {
-            for (int r=0;r<numinputs/2;r++)
+            for (int r=0;r<numinputs;r++)
             {
 
                 if (random.nextDouble() > prob) {

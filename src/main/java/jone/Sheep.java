@@ -179,13 +179,13 @@ public class Sheep extends Animal
     {
         double delta = directionMagnitude
             /Math.sqrt(direction.x*direction.x+direction.y*direction.y);
-        double newx = direction.x+position.x;
+        double newx = direction.x*delta+position.x;
 
         if( newx < 0 || newx > 1.0)
         {
             newx = position.x;
         }
-        double newy = direction.y+position.y;
+        double newy = direction.y*delta+position.y;
 
         if (newy <0 || newy > 1.0)
         {

@@ -148,11 +148,11 @@ public class Wolf extends Animal {
 		double delta = this.directionMagnitude / Math.sqrt(direction.x*direction.x+direction.y*direction.y);
 
 		// a step that would leave the unit square keeps the old coordinate
-		double newx = direction.x + position.x;
+		double newx = direction.x * delta + position.x;
 		if (newx < 0 || newx > 1)
 			newx = position.x;
 
-		double newy = direction.y + position.y;
+		double newy = direction.y * delta + position.y;
 		if (newy < 0 || newy > 1)
 			newy = position.y;
 

@@ -2,6 +2,8 @@ package jone;
 
 import static org.junit.Assert.assertEquals;
 
+import java.awt.geom.Point2D;
+
 import org.junit.Test;
 
 public class AnimalTest {
@@ -44,6 +46,20 @@ public class AnimalTest {
 		wolf.eat(sheep);
 		assertEquals(2, sheep[0].numSpawnsSinceStartOfEpoch);
 		assertEquals(2.0, wolf.foodConsumed, 0.0);
+	}
+
+	@Test
+	public void sheepAndWolfStepTheirDirectionMagnitudeWhereTheBrainPoints() {
+		Wolf wolf = new Wolf();
+		wolf.respawn(null);
+		wolf.setPosition(0.5, 0.5);
+		Animal[] animals = { sheepAt(0.5, 0.5), wolf };
+		for (int i = 0; i < animals.length; i++) {
+			animals[i].direction = new Point2D.Double(0.3, -0.4);
+			animals[i].move();
+			assertEquals(0.515, animals[i].position.x, 1e-9);
+			assertEquals(0.48, animals[i].position.y, 1e-9);
+		}
 	}
 
 	@Test

@@ -45,4 +45,25 @@ public class BrainTest {
 			parent.mutate(0.5);
 		assertEquals(before, parent.think(seen));
 	}
+
+	@Test
+	public void noiseReachesEveryWeightEvenOfASingleNeuronLayer() {
+		NNLayer layer = new NNLayer(9, 1, NeuralNetTBox.tansig), mutant = new NNLayer(layer);
+		mutant.addNoiseToWeights(0.1, 0.0);
+		for (int r = 0; r < layer.numinputs; r++)
+			assertTrue(mutant.wts[r][0] != layer.wts[r][0]);
+	}
+
+	@Test
+	public void anOutputLayerLearnsTowardItsTargetFromItsFirstError() {
+		NNLayer layer = new NNLayer(3, 2, NeuralNetTBox.tansig);
+		double[] input = { 0.2, 0.4, -1 }, target = { 0.5, -0.5 };
+		double[] before = NeuralNetTBox.applyFAddBias(layer.computeNetk(input), layer.type, true);
+		double[] error = { target[0] - before[0], target[1] - before[1] };
+		layer.computeOutputSens(error);
+		layer.adjustWeights(input, 0, true, 0.1);
+		double[] after = NeuralNetTBox.applyFAddBias(layer.computeNetk(input), layer.type, true);
+		for (int k = 0; k < 2; k++)
+			assertTrue(Math.abs(target[k] - after[k]) < Math.abs(error[k]));
+	}
 }
