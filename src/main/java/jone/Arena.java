@@ -181,16 +181,16 @@ public class Arena
 		double theta=Math.atan2(p1.y-p2.y,p1.x-p2.x);
 		double pi = 3.14;
 		if( theta>= pi/4 && theta<=3*pi/4){
-			quadrant=0;
+			quadrant=North;
 		}
 		else if( theta>= -3*pi/4 && theta<=-1*pi/4){
-			quadrant=2;
+			quadrant=South;
 		}
 		else if(Math.abs(theta)>=3*pi/4){ // wrap around problem
-			quadrant =1;
+			quadrant =East;
 		}
 		else {
-			quadrant=3;
+			quadrant=West;
 		}
 		return quadrant;
 	}

@@ -56,7 +56,7 @@ public class FitnessPlotPanel extends JPanel
                     g2d.setBackground(Color.white);
                     g2d.setStroke(new BasicStroke(5.0f));
                     g2d.setColor(Color.white);
-                    g2d.fillRect(0, 0, 300, 200);
+                    g2d.fillRect(0, 0, defaultInstance.width(), defaultInstance.height());
                 }
 
                 Random rand = RandomSingleton.getDefaultInstance();
@@ -126,7 +126,7 @@ public class FitnessPlotPanel extends JPanel
                 Graphics gbi = bi.getGraphics();
                 if (gbi != null) {
                     gbi.setColor(Color.white);
-                    gbi.fillRect(0, 0, 300, 200);
+                    gbi.fillRect(0, 0, width(), height());
                 }
             }
             g.clearRect(2, 2, width() - 4, height() - 3);

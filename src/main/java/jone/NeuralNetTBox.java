@@ -44,13 +44,13 @@ class NeuralNetTBox
 
         switch (func)
         {
-        case 0: return tansig(x);
-        case 1: return logsig(x);
-        case 2: return x;
-        case 3: return hardlim(x);
-        case 4: return hardlims(x);
-        case 5: return satlin(x);
-        case 6: return satlins(x);
+        case tansig: return tansig(x);
+        case logsig: return logsig(x);
+        case purelin: return x;
+        case hardlim: return hardlim(x);
+        case hardlims: return hardlims(x);
+        case satlin: return satlin(x);
+        case satlins: return satlins(x);
         default: return tansig(x);
         }
     }
@@ -67,28 +67,28 @@ class NeuralNetTBox
 
         switch (func)
         {
-        case 0: return tansigd(x);
-        case 1: return logsigd(x);
-        case 2: return 1.0;
-        case 3: return hardlim(x);
-        case 4: return hardlims(x);
-        case 5: return satlin(x);
-        case 6: return satlins(x);
+        case tansig: return tansigd(x);
+        case logsig: return logsigd(x);
+        case purelin: return 1.0;
+        case hardlim: return hardlim(x);
+        case hardlims: return hardlims(x);
+        case satlin: return satlin(x);
+        case satlins: return satlins(x);
         default: return tansig(x);
         }
     }
 
     static int convertType(String type)
     {
-             if (type.equals("tansig") ) return 0;
-             if (type.equals("logsig")) return 1;
-             if (type.equals("purelin")) return 2;
-             if (type.equals("hardlim")) return 3;
-             if (type.equals("hardlims")) return 4;
-             if (type.equals("satlin")) return 5;
-             if (type.equals("satlins")) return 6;
+             if (type.equals("tansig") ) return tansig;
+             if (type.equals("logsig")) return logsig;
+             if (type.equals("purelin")) return purelin;
+             if (type.equals("hardlim")) return hardlim;
+             if (type.equals("hardlims")) return hardlims;
+             if (type.equals("satlin")) return satlin;
+             if (type.equals("satlins")) return satlins;
 
-             return 0;
+             return tansig;
 
 
     }
