@@ -107,10 +107,6 @@ public class mytestapplet2 extends JApplet implements ActionListener {
 		grassText.setDocument(new PositiveIntegerDocument(4, 0, 1000));
 
 		// init the drawing area;
-		Dimension appletSize = this.getSize();
-		final int appletHeight = appletSize.height;
-		final int appletWidth = appletSize.width;
-
 		drawingArea = new ArenaPanel();
 		drawingArea.setPreferredSize(new Dimension(drawingArea.width(),
 				drawingArea.height()));
@@ -420,9 +416,9 @@ public class mytestapplet2 extends JApplet implements ActionListener {
 		percentToDisplayPerEpochText.setText(args[13]);
 		
 		FitnessPlotPanel fpp = FitnessPlotPanel.getInstance();
-		fitnessWindowMaxText.setText(new StringBuffer(String.valueOf(fpp.getMaxFitnessWindow())).toString());
-		fitnessWindowMinText.setText(new StringBuffer(String.valueOf(fpp.getMinFitnessWindow())).toString());
-		fitnessTimeWindowText.setText(new StringBuffer(String.valueOf(fpp.getMaxTimeStepsWindow())).toString());
+		fitnessWindowMaxText.setText(String.valueOf(fpp.getMaxFitnessWindow()));
+		fitnessWindowMinText.setText(String.valueOf(fpp.getMinFitnessWindow()));
+		fitnessTimeWindowText.setText(String.valueOf(fpp.getMaxTimeStepsWindow()));
 	}
 
 	public static void main(String[] args) {

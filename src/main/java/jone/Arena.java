@@ -2,7 +2,6 @@ package jone;
 
 import java.awt.Font;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.geom.Point2D;
 import java.util.Arrays;
 import java.util.Collections;
@@ -64,7 +63,6 @@ public class Arena
     		double birthCost, double overConsumptionPenalty, double foodBonus, double mutateFrac){
 		double radius = .05;
 		int totalanimals = (nSheep + nWolves);
-    	double scalefactor = 0.01;
     	int fontsize = 14;
     	double newradius = Math.sqrt (radius*radius*(100.0/totalanimals));
     	int newfontsize = (int)Math.round(fontsize*(newradius/radius));
@@ -108,8 +106,7 @@ public class Arena
 		randNumGen = RandomSingleton.getDefaultInstance();
     }
 	public void draw(Graphics g){
-		Graphics2D g2d = (Graphics2D)g;
-		g2d.setFont (myFont);
+		g.setFont (myFont);
 		for (int i = 0; i < nCritters; ++i) {
 			critters[i].draw(g); 
 		}

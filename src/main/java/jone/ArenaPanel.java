@@ -1,7 +1,6 @@
 package jone;
 
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 
 import javax.swing.JPanel;
 
@@ -24,7 +23,6 @@ public class ArenaPanel extends JPanel {
 
 	public void paint(Graphics g) {
 		super.paint(g);
-		Graphics2D g2d = (Graphics2D) g;
 	}
 
 	public void clearArea(Graphics g) {

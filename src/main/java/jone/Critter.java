@@ -13,7 +13,6 @@ public abstract class Critter
 
 	public void respawn(Critter[] cs){
 					Random r =RandomSingleton.getDefaultInstance();
-					Critter critter = this;
 					boolean done=true;
 					do{
 						position=
@@ -22,7 +21,7 @@ public abstract class Critter
 						for(int i=0; done && cs!=null && i< cs.length; i++){
 								// if not the same critter and distance is less, try again
 								if( cs[i].position.distance(position) <cs[i].getRadius() &&
-										cs[i]!=critter){
+										cs[i]!=this){
 									// if the distance is smaller than the radius of the object
 									done=false;
 								}

@@ -11,8 +11,8 @@ boolean print = false;
     int[] neuronTypesForLayers,
         int inputsize, int outputsize)
     {
-        neuronTypes =(int[]) neuronTypesForLayers.clone();
-        numNeurons=(int[]) numNeuronsInEachLayer.clone();
+        neuronTypes =neuronTypesForLayers.clone();
+        numNeurons=numNeuronsInEachLayer.clone();
         numinputs =inputsize;
         numoutputs = outputsize;
         initializeNet();
@@ -23,8 +23,7 @@ boolean print = false;
        layers= new NNLayer[numNeurons.length];
        for(int i=0; i<numNeurons.length; i++)
         {
-           int wts=0;
-           wts = (i==0)?numinputs : numNeurons[i-1]+1; // +1 for bias
+           int wts = (i==0)?numinputs : numNeurons[i-1]+1; // +1 for bias
             layers[i]=
                 new NNLayer(wts, numNeurons[i], neuronTypes[i]);
         }
@@ -33,7 +32,7 @@ boolean print = false;
     double[] computeOutput(double[] inputs, boolean training)
     {
         double[] temp;
-        double[]  nextinputs = (double[])inputs.clone();
+        double[]  nextinputs = inputs.clone();
         for(int i=0; i<layers.length; i++)
         {
             temp= layers[i].computeNetk(nextinputs);
@@ -75,8 +74,8 @@ boolean print = false;
     FeedForwardNeuralNet(double n1bias, 
     	FeedForwardNeuralNet n1, 
     	FeedForwardNeuralNet n2){
-    	neuronTypes=(int[]) n1.neuronTypes.clone();
-        numNeurons=(int[]) n1.numNeurons.clone();
+    	neuronTypes=n1.neuronTypes.clone();
+        numNeurons=n1.numNeurons.clone();
         numinputs =n1.numinputs;
         numoutputs = n1.numoutputs;
         layers= new NNLayer[numNeurons.length];

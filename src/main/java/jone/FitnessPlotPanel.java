@@ -69,7 +69,6 @@ public class FitnessPlotPanel extends JPanel
     public void paint(Graphics g)
     {
         super.paint(g);
-        Graphics2D g2d = (Graphics2D) g;
     }
 
   //paint entire graph white if possible
@@ -214,7 +213,7 @@ public class FitnessPlotPanel extends JPanel
             int y =(int)Math.round(height()*(1-1.0*(fitness.bestSheepFitness-minFitnessValueToDisplay)/range));
             int yold =(int)Math.round(height()*(1-1.0*(lastBestSheep-minFitnessValueToDisplay)/range));
             g2d.drawLine(xold,yold,x,y);
-            String age = new String(""+fitness.bestSheepAge);
+            String age = ""+fitness.bestSheepAge;
             g2d.drawChars(age.toCharArray(),0,age.toCharArray().length,x,y);
             if (g2dbi !=null) {
                 g2dbi.setPaint(Color.blue);
@@ -230,7 +229,7 @@ public class FitnessPlotPanel extends JPanel
             lastBestWolf = fitness.bestWolfFitness;
             g2d.setPaint(Color.RED);
             g2d.drawLine(xold,yold,x,y);
-            String age = new String(""+fitness.bestWolfAge);
+            String age = ""+fitness.bestWolfAge;
             g2d.drawChars(age.toCharArray(),0,age.toCharArray().length,x,y);
             if (g2dbi !=null) {
                 g2dbi.setPaint(Color.RED);

@@ -25,9 +25,9 @@ public class NNLayer
         this.numinputs = nn.numinputs;
         this.numneurons=nn.numneurons;
         this.type = nn.type;
-        this.wts = (double[][])nn.wts.clone();
+        this.wts = nn.wts.clone();
         for (int i = 0; i < wts.length; i++)
-            wts[i] = (double[])nn.wts[i].clone();
+            wts[i] = nn.wts[i].clone();
 
     }
 
