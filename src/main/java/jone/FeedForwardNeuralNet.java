@@ -98,10 +98,10 @@ boolean print = false;
     	return nn;
     }
     
-    FeedForwardNeuralNet swapWeights(double scalar){
+    FeedForwardNeuralNet swapWeights(double prob){
     	FeedForwardNeuralNet nn =  (FeedForwardNeuralNet)this.clone();
     	for( int i =0; i<nn.layers.length; i++){
-    		nn.layers[i].swapWeights(scalar);
+    		nn.layers[i].swapWeights(prob);
     	}
     	return nn;
     }
